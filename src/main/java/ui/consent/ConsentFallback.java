@@ -1,0 +1,41 @@
+package ui.consent;
+
+import applog.AppLogs;
+
+import com.google.android.gms.internal.firebase_auth_api.f9_2;
+import com.innovappstation.amfmradiotuner.SplashActivity;
+
+import common.ConsentInfo;
+
+import logging.Logger;
+
+/**
+ * Continues the splash flow after the consent form closes or cannot be shown.
+ */
+public final class ConsentFallback {
+    public final SplashActivity activity;
+
+    public final void continueToApp() {
+        int flags = SplashActivity.FLAGS;
+        SplashActivity splash = this.activity;
+        f9_2.l(splash, "this$0");
+        ConsentInfo consentInformation = splash.consentInformation;
+        if(consentInformation == null) {
+            f9_2.D("consentInformation");
+            throw null;
+        } else {
+            // The app is started only for stored status 3. onConsentFlowFinished runs in every
+            // case afterwards.
+            if(consentInformation.store.preferences.getInt("consent_status", 0) == 3) {
+                Logger logger = AppLogs.logger;
+                splash.startApp();
+            }
+
+            splash.onConsentFlowFinished();
+        }
+    }
+
+    public ConsentFallback(SplashActivity activity) {
+        this.activity = activity;
+    }
+}
