@@ -1,0 +1,7 @@
+package applog;
+
+import logging.Logger;
+
+public final class AppLogs {
+    public static final Logger logger = new Logger("App");
+}

@@ -1,0 +1,6 @@
+package com.innovappstation.amfmradiotuner;
+
+import android.app.Activity;
+
+public class MainActivity extends Activity {
+}

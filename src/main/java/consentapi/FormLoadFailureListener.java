@@ -1,0 +1,5 @@
+package consentapi;
+
+public interface FormLoadFailureListener {
+    void onFormLoadFailed(ConsentFormError error);
+}

@@ -1,0 +1,7 @@
+package consentapi;
+
+import common.ConsentFormImpl;
+
+public interface FormLoadSuccessListener {
+    void onFormLoaded(ConsentFormImpl form);
+}

@@ -1,0 +1,6 @@
+package media.metadata;
+
+import android.os.Parcelable;
+
+public interface MetadataEntry extends Parcelable {
+}
