@@ -2,8 +2,9 @@ package ui.consent;
 
 import applog.AppLogs;
 
-import com.google.android.gms.internal.firebase_auth_api.f9_2;
 import com.innovappstation.amfmradiotuner.SplashActivity;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import common.ConsentInfo;
 
@@ -18,10 +19,10 @@ public final class ConsentFallback {
     public final void continueToApp() {
         int flags = SplashActivity.FLAGS;
         SplashActivity splash = this.activity;
-        f9_2.l(splash, "this$0");
+        Intrinsics.checkNotNullParameter(splash, "this$0");
         ConsentInfo consentInformation = splash.consentInformation;
         if(consentInformation == null) {
-            f9_2.D("consentInformation");
+            Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
             throw null;
         } else {
             // The app is started only for stored status 3. onConsentFlowFinished runs in every

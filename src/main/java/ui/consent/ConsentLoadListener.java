@@ -6,8 +6,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.Window;
 
-import com.google.android.gms.internal.firebase_auth_api.f9_2;
 import com.innovappstation.amfmradiotuner.SplashActivity;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import consentapi.ConsentFormError;
 import consentapi.FormLoadFailureListener;
@@ -32,7 +33,7 @@ public final class ConsentLoadListener implements FormLoadSuccessListener, FormL
     public final void onFormLoadFailed(ConsentFormError error) {
         int flags = SplashActivity.FLAGS;
         SplashActivity splash = this.activity;
-        f9_2.l(splash, "this$0");
+        Intrinsics.checkNotNullParameter(splash, "this$0");
         Logger myLogger = AppLogs.logger;
         splash.startApp();
     }
@@ -41,12 +42,12 @@ public final class ConsentLoadListener implements FormLoadSuccessListener, FormL
     public final void onFormLoaded(ConsentFormImpl form) {
         int flags = SplashActivity.FLAGS;
         SplashActivity splash = this.activity;
-        f9_2.l(splash, "this$0");
+        Intrinsics.checkNotNullParameter(splash, "this$0");
         splash.consentForm = form;
         ConsentInfo consentInformation = splash.consentInformation;
         // A missing field ends in an exception here; throw null raises NullPointerException.
         if(consentInformation == null) {
-            f9_2.D("consentInformation");
+            Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
             throw null;
         } else {
             // Only stored consent_status 2 (0 when absent) shows the form. Any other value starts
@@ -54,7 +55,7 @@ public final class ConsentLoadListener implements FormLoadSuccessListener, FormL
             if(consentInformation.store.preferences.getInt("consent_status", 0) == 2) {
                 ConsentFormImpl consentForm = splash.consentForm;
                 if(consentForm == null) {
-                    f9_2.D("consentForm");
+                    Intrinsics.throwUninitializedPropertyAccessException("consentForm");
                     throw null;
                 } else {
                     ConsentFallback consentShowListener = new ConsentFallback(splash);
