@@ -1,14 +1,10 @@
 package ui.consent;
 
-import applog.AppLogs;
-
 import com.innovappstation.amfmradiotuner.SplashActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import common.ConsentInfo;
-
-import logging.Logger;
 
 /**
  * Continues the splash flow after the consent form closes or cannot be shown.
@@ -17,7 +13,6 @@ public final class ConsentFallback {
     public final SplashActivity activity;
 
     public final void continueToApp() {
-        int flags = SplashActivity.FLAGS;
         SplashActivity splash = this.activity;
         Intrinsics.checkNotNullParameter(splash, "this$0");
         ConsentInfo consentInformation = splash.consentInformation;
@@ -28,7 +23,6 @@ public final class ConsentFallback {
             // The app is started only for stored status 3. onConsentFlowFinished runs in every
             // case afterwards.
             if(consentInformation.store.preferences.getInt("consent_status", 0) == 3) {
-                Logger logger = AppLogs.logger;
                 splash.startApp();
             }
 

@@ -2,7 +2,6 @@ package ui.consent;
 
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Handler;
 import android.os.Looper;
 import android.view.Window;
 
@@ -18,10 +17,6 @@ import common.ConsentFailure;
 import common.ConsentFormImpl;
 import common.ConsentInfo;
 import common.FormLifecycleCallbacks;
-import common.MainThread;
-
-import applog.AppLogs;
-import logging.Logger;
 
 /**
  * Handles the consent form load result. A load failure starts the app without showing anything.
@@ -31,16 +26,13 @@ public final class ConsentLoadListener implements FormLoadSuccessListener, FormL
 
     @Override
     public final void onFormLoadFailed(ConsentFormError error) {
-        int flags = SplashActivity.FLAGS;
         SplashActivity splash = this.activity;
         Intrinsics.checkNotNullParameter(splash, "this$0");
-        Logger myLogger = AppLogs.logger;
         splash.startApp();
     }
 
     @Override
     public final void onFormLoaded(ConsentFormImpl form) {
-        int flags = SplashActivity.FLAGS;
         SplashActivity splash = this.activity;
         Intrinsics.checkNotNullParameter(splash, "this$0");
         splash.consentForm = form;
@@ -59,7 +51,6 @@ public final class ConsentLoadListener implements FormLoadSuccessListener, FormL
                     throw null;
                 } else {
                     ConsentFallback consentShowListener = new ConsentFallback(splash);
-                    Handler H = MainThread.handler;
                     // Showing is allowed only on the main thread; otherwise an
                     // IllegalStateException escapes this listener.
                     if(Looper.myLooper() != Looper.getMainLooper()) {
@@ -103,7 +94,6 @@ public final class ConsentLoadListener implements FormLoadSuccessListener, FormL
                     }
                 }
             } else {
-                Logger myLogger = AppLogs.logger;
                 splash.startApp();
             }
         }
