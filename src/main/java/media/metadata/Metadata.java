@@ -9,8 +9,6 @@ import java.util.List;
 
 import common.NumberHashes;
 
-import mediautil.PlatformUtil;
-
 /**
  * Immutable, parcelable list of metadata entries with one presentation time. The entries-only
  * constructors store -9223372036854775807L, and toString leaves the time out for that value.
@@ -34,9 +32,8 @@ public final class Metadata implements Parcelable {
         if(moreEntries.length == 0) {
             result = this;
         } else {
-            int sdkInt = PlatformUtil.SDK_INT;
             MetadataEntry[] current = this.entries;
-            MetadataEntry[] combined = (MetadataEntry[])Arrays.copyOf(current, current.length + moreEntries.length);
+            MetadataEntry[] combined = Arrays.copyOf(current, current.length + moreEntries.length);
             System.arraycopy(moreEntries, 0, combined, current.length, moreEntries.length);
             result = new Metadata(this.presentationTimeUs, combined);
         }
