@@ -2,7 +2,6 @@ package media.metadata;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.j_2;
 
 import java.util.Arrays;
 import java.util.List;
@@ -14,7 +13,15 @@ import common.NumberHashes;
  * constructors store -9223372036854775807L, and toString leaves the time out for that value.
  */
 public final class Metadata implements Parcelable {
-    public static final Parcelable.Creator<Metadata> CREATOR = new j_2(21);
+    public static final Parcelable.Creator<Metadata> CREATOR = new Parcelable.Creator<Metadata>() {
+        public Metadata createFromParcel(Parcel parcel) {
+            return new Metadata(parcel);
+        }
+
+        public Metadata[] newArray(int size) {
+            return new Metadata[size];
+        }
+    };
     public final long presentationTimeUs;
     public final MetadataEntry[] entries;
 
