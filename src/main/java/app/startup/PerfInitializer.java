@@ -46,8 +46,8 @@ public final class PerfInitializer {
         // The app start trace is set up only when a startup timestamp is given; its work then runs
         // on the executor.
         if(startupTime != null) {
-            AppStartTrace trace = AppStartTrace.c();
-            trace.g(context);
+            AppStartTrace trace = AppStartTrace.getInstance();
+            trace.registerActivityLifecycleCallbacks(context);
             executor.execute(new IndexedRunnable(trace, 5));
         }
 

@@ -17,11 +17,11 @@ public final class AppStartTrace extends ActivityCallbacks {
     private long startMs;
     private boolean activityCreated;
 
-    public static AppStartTrace c() {
+    public static AppStartTrace getInstance() {
         return instance;
     }
 
-    public void g(Context context) {
+    public void registerActivityLifecycleCallbacks(Context context) {
         if(application == null) {
             application = (Application)context.getApplicationContext();
             application.registerActivityLifecycleCallbacks(this);
