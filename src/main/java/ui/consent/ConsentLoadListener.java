@@ -1,8 +1,10 @@
 package ui.consent;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import com.innovappstation.amfmradiotuner.SplashActivity;
@@ -76,8 +78,8 @@ public final class ConsentLoadListener implements FormLoadSuccessListener, FormL
                                 error = new ConsentFailure(3, "Activity with null windows is passed in.");
                             } else {
                                 // Full-screen window with a transparent background.
-                                window.setLayout(-1, -1);
-                                window.setBackgroundDrawable(new ColorDrawable(0));
+                                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                 consentForm.dismissListener.set(consentShowListener);
                                 dialog.show();
                                 consentForm.dialog = dialog;
